@@ -16,7 +16,8 @@ public class RTest {
     @Test
     public void eachIdNamesItsResource() throws Exception {
         for (var type : R.class.getClasses()) {
-            for (var f : type == R.styleable.class ? new java.lang.reflect.Field[0] : type.getFields()) {
+            if (type == R.styleable.class) continue;
+            for (var f : type.getFields()) {
                 var name = type == R.style.class ? f.getName().replace('_', '.') : f.getName();
                 assertEquals(name, f.getInt(null), context.getResources()
                         .getIdentifier(name, type.getSimpleName(), context.getPackageName()));
